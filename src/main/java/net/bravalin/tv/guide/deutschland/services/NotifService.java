@@ -1,6 +1,7 @@
 package net.bravalin.tv.guide.deutschland.services;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
+import android.os.Build;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
@@ -32,7 +34,6 @@ public class NotifService extends IntentService {
 
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
 
-        // On Android 8.0 and later this shows only if a channel with this id exists.
         final NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "programme_notification").
                 setLargeIcon(bitmap).
                 setSmallIcon(R.drawable.ic_onair_gt).
@@ -50,6 +51,9 @@ public class NotifService extends IntentService {
 
         notification.setContentIntent(notifIntent);
         final NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("programme_notification", "Programmes", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Fixed id, so each new notification replaces the one still showing; only one is visible
         // at a time.
         manager.notify(999, notification.build());
